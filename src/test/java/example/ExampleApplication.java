@@ -11,7 +11,10 @@ import lombok.Getter;
 
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.validation.Validator;
+import org.springframework.web.bind.WebDataBinder;
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.InitBinder;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -53,6 +56,18 @@ public class ExampleApplication {
     }
 
     record User(@NotBlank @Size(min = 3, max = 50) String name, @NotBlank String email) {
+    }
+
+    /**
+     * The app's own validator: its error has no arguments and no default message.
+     */
+    @InitBinder("user")
+    public void userValidator(WebDataBinder binder) {
+        binder.addValidators(Validator.forInstanceOf(User.class, (user, errors) -> {
+            if ("admin".equals(user.name())) {
+                errors.rejectValue("name", "reserved");
+            }
+        }));
     }
 
     @GetMapping("/types/{type}")

@@ -46,6 +46,11 @@ class ExampleApplicationTests {
         assertThat(attributes).containsEntry("email", "must not be blank").hasSize(2);
         assertThat(((String) attributes.get("name")).split(", "))
                 .containsExactlyInAnyOrder("must not be blank", "size must be between 3 and 50");
+
+        ResponseEntity<Map> reserved = rest.postForEntity("/users", Map.of("name", "admin", "email", "a@b.c"), Map.class);
+
+        assertThat(reserved.getStatusCode().value()).isEqualTo(400);
+        assertThat(reserved.getBody()).containsEntry("attributes", Map.of("name", "reserved"));
     }
 
     @Test

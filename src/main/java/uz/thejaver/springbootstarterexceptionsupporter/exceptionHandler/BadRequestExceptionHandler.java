@@ -1,13 +1,14 @@
 package uz.thejaver.springbootstarterexceptionsupporter.exceptionHandler;
 
 import java.time.Instant;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import lombok.NonNull;
 
-import org.springframework.context.support.DefaultMessageSourceResolvable;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
+import org.springframework.validation.FieldError;
 import org.springframework.web.bind.MethodArgumentNotValidException;
 import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.RestControllerAdvice;
@@ -25,8 +26,8 @@ public class BadRequestExceptionHandler {
     @ExceptionHandler(MethodArgumentNotValidException.class)
     public ResponseEntity<CommonExceptionDto> handleCommonException(@NonNull MethodArgumentNotValidException e) {
         // Errors on the same field merge into one entry, for example "must not be blank, size must
-        // be between 1 and 50". Each error needs a DefaultMessageSourceResolvable as its first
-        // argument and a non-null default message, or collecting fails.
+        // be between 1 and 50". Errors on no field go under "", and an error with no default
+        // message shows its code.
         return ResponseEntity
                 .status(HttpStatus.BAD_REQUEST)
                 .body(
@@ -34,11 +35,11 @@ public class BadRequestExceptionHandler {
                                 .setTitle(DefaultType.BAD_REQUEST.getTitle())
                                 .setMessage(DefaultType.BAD_REQUEST.getMessage())
                                 .setTime(Instant.now())
-                                // field name (first error argument) -> validation message
+                                // field name -> validation message
                                 .setAttributes(
                                         e.getAllErrors().stream()
-                                                .collect(Collectors.toMap(o -> ((DefaultMessageSourceResolvable) o.getArguments()[0]).getDefaultMessage(),
-                                                        DefaultMessageSourceResolvable::getDefaultMessage,
+                                                .collect(Collectors.toMap(o -> o instanceof FieldError fieldError ? fieldError.getField() : "",
+                                                        o -> Objects.requireNonNullElse(o.getDefaultMessage(), o.getCode()),
                                                         (first, second) -> first + ", " + second)
                                         )
                                 )
