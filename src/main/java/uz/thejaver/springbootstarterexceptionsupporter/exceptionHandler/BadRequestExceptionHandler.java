@@ -24,7 +24,7 @@ public class BadRequestExceptionHandler {
      * title and message.
      */
     @ExceptionHandler(MethodArgumentNotValidException.class)
-    public ResponseEntity<CommonExceptionDto> handleCommonException(@NonNull MethodArgumentNotValidException e) {
+    public ResponseEntity<CommonExceptionDto> handleMethodArgumentNotValidException(@NonNull MethodArgumentNotValidException e) {
         // Errors on the same field merge into one entry, for example "must not be blank, size must
         // be between 1 and 50". Errors on no field go under "", and an error with no default
         // message shows its code.

@@ -25,7 +25,7 @@ public class InternalServerErrorExceptionHandler {
      * the server.
      */
     @ExceptionHandler(HttpServerErrorException.InternalServerError.class)
-    public ResponseEntity<CommonExceptionDto> handleCommonException(@NonNull HttpServerErrorException.InternalServerError e) {
+    public ResponseEntity<CommonExceptionDto> handleInternalServerError(@NonNull HttpServerErrorException.InternalServerError e) {
         // The message is the client exception's own text, time is taken here, and attributes stay
         // unset.
         return ResponseEntity
